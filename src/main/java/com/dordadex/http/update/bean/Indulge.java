@@ -1,0 +1,8 @@
+package com.dordadex.http.update.bean;
+
+/**
+ * 防沉迷状态
+ */
+public class Indulge {
+    public int status;
+}

@@ -1,0 +1,24 @@
+// Stands in for OkGo's response model: the converted body or the failure.
+package com.lzy.okgo.model;
+
+/**
+ * Outcome handed to a callback: a body on success, an exception on error.
+ */
+public class Response<T> {
+
+    private final T body;
+    private final Throwable exception;
+
+    public Response(T body, Throwable exception) {
+        this.body = body;
+        this.exception = exception;
+    }
+
+    public T body() {
+        return body;
+    }
+
+    public Throwable getException() {
+        return exception;
+    }
+}
