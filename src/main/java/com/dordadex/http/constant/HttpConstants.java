@@ -63,7 +63,7 @@ public interface HttpConstants {
       String INDULGE = API_HOST + "sdk/v1/indulge";//防沉迷
       String REAL_NAME_CERTIFY = API_HOST + "v1/real/name";//用户实名认证,依据身份证
       String REAL_NAME_CHECK = API_HOST + "sdk/v1/real/name/check";
-      String IS_REAL_NAME_CERTIFY_FINISHED = "v1/real/name/finish";//是否实名认证完成
+      String IS_REAL_NAME_CERTIFY_FINISHED = API_HOST + "v1/real/name/finish";//是否实名认证完成
       String USER_BIND_PHONE = API_HOST + "v1/user/tel";//用户绑定手机
       String USER_BIND_PHONE_SMS = API_HOST + "v1/sms/tel";//绑定手机短信
       String USER_HASBIND_PHONE = API_HOST + "v1/user/accountPhone";//用户是否绑定了手机
