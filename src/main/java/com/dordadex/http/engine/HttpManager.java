@@ -494,17 +494,16 @@ public class HttpManager {
     /**
      * 已存在子账号登陆
      * @param accessToken
-     * @param token 子账号slug
+     * @param slug 子账号slug
      * @param account
      * @param password
      * @param callback
      */
-    public static void existAccountDoLogin(String accessToken,String token,String account,String password,JsonCallback<LzyResponse<LoginResultBean>>callback){
-        // The token argument is sent as "slug". The account name goes under "username" here, but
-        // under "account" in accountDoLogin.
+    public static void existAccountDoLogin(String accessToken,String slug,String account,String password,JsonCallback<LzyResponse<LoginResultBean>>callback){
+        // The account name goes under "username" here, but under "account" in accountDoLogin.
         OkGo.<LzyResponse<LoginResultBean>>post(EXIST_ACCOUNT_DO_LOGIN)
                 .params("access_token",accessToken)
-                .params("slug",token)
+                .params("slug",slug)
                 .params("username",account)
                 .params("password",password)
                 .execute(callback);
